@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class Log4jService {
     @Autowired
     Log4j log4j;
-    public  Logger getLogger(Class<?> logAppenderClass, String appenderName, String fileName, String logdir) {
+    public synchronized Logger getLogger(Class<?> logAppenderClass, String appenderName, String fileName, String logdir) {
         //Настройка Log4j логгера. Создаем конфиг для всего класса.
         System.setProperty("log_dir", logdir);
         log4j.setLogDir(logdir);
@@ -26,17 +26,16 @@ public class Log4jService {
 
 
 
-    public Logger getLogger(Class<?> logAppenderClass, String appenderName, String fileName) {
+    public synchronized Logger getLogger(Class<?> logAppenderClass, String appenderName, String fileName) {
         //Настройка Log4j логгера. Создаем конфиг для всего класса.
-        Properties prop = Log4j.CreateLogConfig(logAppenderClass.getSimpleName(), Log4j.log_dir, fileName);
+        Properties prop = Log4j.CreateLogConfig(appenderName, Log4j.log_dir, fileName);
 
         // Drops all current appenders; every call rebuilds the whole setup from the accumulated
         // properties.
         LogManager.resetConfiguration();
         PropertyConfigurator.configure(prop);
-        // Logger is named by the simple class name, so two classes with the same simple name share
-        // one appender.
-        Logger logger =  Logger.getLogger(logAppenderClass.getSimpleName());
+        // Logger is named by appenderName, so calls with the same appenderName share one appender.
+        Logger logger =  Logger.getLogger(appenderName);
 
         //Повторная загрузка настроек из конфиг файла
         try (final InputStream input = new FileInputStream(Log4j.log_path_properties)) {
