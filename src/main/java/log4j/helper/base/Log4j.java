@@ -25,8 +25,7 @@ public class Log4j {
     public final static String      log_path_properties = getPathLogProperties();
 
     private static String getPathLogProperties() {
-        File temppath = copyLogProperties();
-        return temppath.getAbsolutePath();
+        return copyLogProperties().getAbsolutePath();
     }
 
     /**
